@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.garralia.uvmini.utils.NetworkChecker;
 import com.garralia.uvmini.utils.WebSuggestions;
 
 /**
@@ -258,7 +257,7 @@ public class MainActivity extends AppCompatActivity  {
     }
 
     private void checkInternet() {
-        if(!NetworkChecker.isNetworkConnected(getApplicationContext())){
+        if(!SplashActivity.isNetworkConnected(getApplicationContext())){
             Toast.makeText(this, "Please Check Internet Connection",
                     Toast.LENGTH_SHORT).show();}
     }

@@ -99,8 +99,8 @@ public class SplashActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
 
-        loadingText = findViewById(R.id.loadingTxt);
-        loadingIndicator = findViewById(R.id.rotateloading);
+        loadingText = (TextView) findViewById(R.id.loadingTxt);
+        loadingIndicator = (RotateLoading) findViewById(R.id.rotateloading);
 
         if(isNetworkConnected(this))
         {
