@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity  {
         Intent intent = getIntent();
         String action = intent.getAction();
         launchUrl = intent.getDataString();
-        if(Intent.ACTION_VIEW.equals(action) && !launchUrl.isEmpty()){
+        if(Intent.ACTION_VIEW.equals(action) && launchUrl != null && !launchUrl.isEmpty()){
             openInBrowser(launchUrl);
         }
 

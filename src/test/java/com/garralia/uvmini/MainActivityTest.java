@@ -98,6 +98,9 @@ public class MainActivityTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, link).setup().get();
         assertEquals(MainActivity.class.getName(), link.getComponent().getClassName());
         assertEquals("https://example.com/page", nextAddress(home));
+
+        Intent noData = new Intent(Intent.ACTION_VIEW).setClass(context, MainActivity.class);
+        assertNull(nextAddress(Robolectric.buildActivity(MainActivity.class, noData).setup().get()));
     }
 
     @Test
