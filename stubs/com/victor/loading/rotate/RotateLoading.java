@@ -1,6 +1,6 @@
 /*
  * Stand-in for the rotate-loading view library, which no registry here serves: a plain arc that
- * turns while it is started. a() starts it and b() stops it; the app calls nothing else.
+ * turns while it is started. start() and stop() turn it on and off; the app calls nothing else.
  */
 package com.victor.loading.rotate;
 
@@ -26,12 +26,12 @@ public class RotateLoading extends View {
         paint.setColor(Color.rgb(21, 101, 192));
     }
 
-    public void a() {
+    public void start() {
         started = true;
         invalidate();
     }
 
-    public void b() {
+    public void stop() {
         started = false;
         invalidate();
     }

@@ -76,7 +76,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded(Ad ad) {
                 adLoaded = true;
-                loadingIndicator.b();
+                loadingIndicator.stop();
                 loadingIndicator.setVisibility(View.GONE);
                 loadingText.setVisibility(View.GONE);
                 adInterstitial.show();
@@ -104,7 +104,7 @@ public class SplashActivity extends AppCompatActivity {
 
         if(isNetworkConnected(this))
         {
-            loadingIndicator.a();
+            loadingIndicator.start();
 
             handler = new Handler();
             launchTask = new LaunchRunnable(this);
@@ -164,7 +164,7 @@ public class SplashActivity extends AppCompatActivity {
             // starts MainActivity here.
             if (!activity.adLoaded) {
                 if (activity.loadingIndicator.getVisibility() == View.VISIBLE) {
-                    activity.loadingIndicator.b();
+                    activity.loadingIndicator.stop();
                     activity.loadingIndicator.setVisibility(View.GONE);
                 }
                 activity.finish();
