@@ -216,13 +216,9 @@ public class MainActivity extends AppCompatActivity  {
     }
 
 
-    /**
-     * The parameter shadows the launchUrl field. The value passed in is what gets sent, not the
-     * stored field.
-     */
-    private void openInBrowser(String launchUrl) {
+    private void openInBrowser(String webAddress) {
         Intent browser = new Intent(this, BrowserAivaActivity.class);
-        browser.putExtra("web_address", launchUrl);
+        browser.putExtra("web_address", webAddress);
         startActivity(browser);
 
     }
