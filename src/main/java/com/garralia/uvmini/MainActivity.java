@@ -229,9 +229,8 @@ public class MainActivity extends AppCompatActivity  {
      * the fixed list in WebSuggestions.
      */
     private void setupSuggestions() {
-        WebSuggestions ws = new WebSuggestions();
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout
-                .select_dialog_item, ws.suggestions);
+                .select_dialog_item, new WebSuggestions().suggestions);
         addressBar.setThreshold(1);
         addressBar.setAdapter(adapter);
     }
